@@ -25,6 +25,12 @@ class MainActivityTest {
         MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a"))
     ).setup().get()
 
+    private fun reply(handler: b3.b_2.c_2, message: Any?): Any? {
+        var reply: Any? = null
+        handler.c(message) { reply = it }
+        return reply
+    }
+
     private fun smsReceivers() = shadowOf(activity.application).registeredReceivers.count { it.intentFilter.hasAction(sms) }
 
     @Test
@@ -75,9 +81,8 @@ class MainActivityTest {
         val broken = object : android.content.ContextWrapper(activity) {
             override fun getCacheDir() = throw IllegalStateException("no cache")
         }
-        var reply: Any? = null
-        MultiHandler(2, g3.e_2(broken)).c(null) { reply = it }
-        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: no cache"), (reply as List<*>).take(2))
+        val error = reply(MultiHandler(2, g3.e_2(broken)), null) as List<*>
+        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: no cache"), error.take(2))
     }
 
     @Test
@@ -91,9 +96,8 @@ class MainActivityTest {
         shadowOf(activity.application).checkActivities(true)
         assertEquals(listOf(false), Dart.send("url_launcher/launchUrl", listOf("https://example.org/b", mapOf<String, String>(), false)))
 
-        var reply: Any? = null
-        MultiHandler(0, i3.e_2(null)).c(listOf("https://example.org/b", mapOf<String, String>(), false)) { reply = it }
-        assertEquals(listOf("NO_ACTIVITY", "Launching a URL requires a foreground activity.", null), reply)
+        assertEquals(listOf("NO_ACTIVITY", "Launching a URL requires a foreground activity.", null),
+            reply(MultiHandler(0, i3.e_2(null)), listOf("https://example.org/b", mapOf<String, String>(), false)))
     }
 
     @Test
@@ -102,8 +106,6 @@ class MainActivityTest {
         assertEquals(listOf(true), Dart.send("url_launcher/openUrlInApp", args))
         assertEquals("https://example.org/c", shadowOf(activity).nextStartedActivity.dataString)
 
-        var reply: Any? = null
-        SmsRetrieverHandler(0, i3.e_2(null)).c(args) { reply = it }
-        assertEquals("NO_ACTIVITY", (reply as List<*>)[0])
+        assertEquals("NO_ACTIVITY", (reply(SmsRetrieverHandler(0, i3.e_2(null)), args) as List<*>)[0])
     }
 }
