@@ -61,7 +61,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         target.c(o as b1.c_2)
     }
 
-    override fun c(o: Any?, result: b3.a_2) {
+    override fun c(message: Any?, reply: b3.a_2) {
         when (kind) {
             2 -> {
                 val target = target as g3.a_2.b_2
@@ -73,12 +73,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 } catch (throwable: Throwable) {
                     wrapped = g3.a_2.a(throwable)
                 }
-                result.a(wrapped)
+                reply.a(wrapped)
             }
 
             else -> {
                 val target = target as h_2
-                val args = o as List<Any>
+                val args = message as List<Any>
                 val url = args[0] as String
                 val headerMap = args[1] as Map<String, String>
                 val bottomSheet = args[2] as Boolean
@@ -126,7 +126,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         )
                     }
                 }
-                result.a(response)
+                reply.a(response)
             }
         }
 

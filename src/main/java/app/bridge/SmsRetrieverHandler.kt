@@ -42,36 +42,34 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     /**
-     * This scales o by e / 1,000,000 and clamps the result to 0..j-1. For example, o = 2,500,000
-     * and e = 44,100 give 110,250, which is lowered to j-1 if j is 110,250 or less.
+     * This scales timeUs by e / 1,000,000 and clamps the result to 0..j-1. For example, timeUs =
+     * 2,500,000 and e = 44,100 give 110,250, which is lowered to j-1 if j is 110,250 or less.
      */
-    override fun d(o: Long): Long {
-        var o = o
+    override fun d(timeUs: Long): Long {
         val target = target as E0.w_2
 
-        o = (o * target.e / 1000000L)
-        return z_2.j(o, 0, target.j - 1)
+        return z_2.j(timeUs * target.e / 1000000L, 0, target.j - 1)
     }
 
     /**
-     * The result is true when o is an instance of any listed class. An empty array or a null view
-     * gives false, because isInstance(null) is false.
+     * The result is true when view is an instance of any listed class. An empty array or a null
+     * view gives false, because isInstance(null) is false.
      */
-    override fun b(o: View?): Boolean {
+    override fun b(view: View?): Boolean {
         val target = target as Array<Class<*>>
 
         for (clazz in target) {
-            if (clazz.isInstance(o)) {
+            if (clazz.isInstance(view)) {
                 return true
             }
         }
         return false
     }
 
-    override fun c(o: Any?, result: b3.a_2) {
+    override fun c(message: Any?, reply: b3.a_2) {
         val target = target as h_2
 
-        val args = o as List<Any>
+        val args = message as List<Any>
         val url = args[0] as String
         val customTabsUiOptions = args[1] as Boolean
         val customTabsOptions = args[2] as WebViewOptions
@@ -101,7 +99,7 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 )
             }
         }
-        result.a(response)
+        reply.a(response)
     }
 
     override fun run(scope: IScope) {
