@@ -81,16 +81,16 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val args = message as List<Any>
                 val url = args[0] as String
                 val headerMap = args[1] as Map<String, String>
-                val bottomSheet = args[2] as Boolean
+                val requireNonBrowser = args[2] as Boolean
 
                 var response: Any? = null
                 try {
                     /// Start Activity
-                    val detailedError = target as i3.e_2
+                    val urlLauncher = target as i3.e_2
 
                     // An i3.b_2 thrown here is caught below and reported as its i and j fields
                     // plus a null third entry.
-                    if (detailedError.d == null) {
+                    if (urlLauncher.d == null) {
                         throw i3.b_2()
                     }
 
@@ -100,13 +100,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // FLAG_ACTIVITY_REQUIRE_NON_BROWSER exists only from API 30. With it set, a
                     // URL that only a browser can handle raises ActivityNotFoundException, and the
                     // reply is false rather than an error.
-                    if (bottomSheet && Build.VERSION.SDK_INT >= 30) {
+                    if (requireNonBrowser && Build.VERSION.SDK_INT >= 30) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
                     }
 
                     var isStartActivitySuccess = true
                     try {
-                        detailedError.d.startActivity(intent)
+                        urlLauncher.d.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         isStartActivitySuccess = false
                     }
@@ -189,9 +189,9 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
 
             6 -> {
-                val audioAttr = target as y_2
+                val player = target as y_2
                 val listener = o as w_2.c_2
-                listener.onAvailableCommandsChanged(audioAttr.K)
+                listener.onAvailableCommandsChanged(player.K)
             }
 
             7 -> {

@@ -71,19 +71,19 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
 
         val args = message as List<Any>
         val url = args[0] as String
-        val customTabsUiOptions = args[1] as Boolean
-        val customTabsOptions = args[2] as WebViewOptions
-        val safariVCOptions = args[3] as BrowserOptions
+        val allowCustomTab = args[1] as Boolean
+        val webViewOptions = args[2] as WebViewOptions
+        val browserOptions = args[3] as BrowserOptions
 
         var response: Any? = null
         try {
             /// Start Activity
-            val detailedError = target as i3.e_2
+            val urlLauncher = target as i3.e_2
             // The reply has the same shapes as the other bridge: a one-element list on success, or
             // code, message and details on failure.
             response = listOf(
-                detailedError.b(
-                    url, customTabsUiOptions, customTabsOptions, safariVCOptions
+                urlLauncher.b(
+                    url, allowCustomTab, webViewOptions, browserOptions
                 )
             )
         } catch (exception: Throwable) {
