@@ -118,7 +118,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         response = listOf(exception.i, exception.j, null)
                     } else {
                         response = listOf(
-                            exception.javaClass.getSimpleName(),
+                            exception.javaClass.simpleName,
                             exception.toString(),
                             "Cause: " + exception.cause + ", Stacktrace: " + android.util.Log.getStackTraceString(
                                 exception
@@ -158,14 +158,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
                     }
 
-                    var isStartActivitySuccess = true
+                    results = true
                     try {
                         // subject may be null here, and createChooser accepts a null title.
                         target.startActivity(Intent.createChooser(intent, subject))
                     } catch (e: ActivityNotFoundException) {
-                        isStartActivitySuccess = false
+                        results = false
                     }
-                    results = isStartActivitySuccess
                 }
                 result.success(results)
             }
@@ -208,7 +207,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
 
             14 -> {
                 // Nothing to notify; only the listener type is checked.
-                val listener = o as j0.b_2
+                o as j0.b_2
             }
 
             15 -> {
@@ -219,14 +218,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
 
             else -> {
                 // Nothing to notify; only the listener type is checked.
-                val listener = o as j0.b_2
+                o as j0.b_2
             }
         }
     }
 
     override fun get(): Any? {
-        val target = target as C_2
-        return target
+        return target as C_2
     }
 
     /**

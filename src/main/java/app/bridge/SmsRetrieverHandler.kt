@@ -91,7 +91,7 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 response = listOf(exception.i, exception.j, null)
             } else {
                 response = listOf(
-                    exception.javaClass.getSimpleName(),
+                    exception.javaClass.simpleName,
                     exception.toString(),
                     "Cause: " + exception.cause + ", Stacktrace: " + android.util.Log.getStackTraceString(
                         exception
@@ -129,7 +129,7 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             else -> {
                 // Every kind other than 3 treats target as the cue list.
                 val listener = o as w_2.c_2
-                listener.onCues(target as List<Nothing>)
+                listener.onCues(target as List<*>)
             }
         }
     }
@@ -167,7 +167,6 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                     val smsRetrieverClient = Y1.a_2(target, target, L1.a_2.i, P1.a_2.c_2.a, P1.c_2.a_2.b)
                     val callBuilder = Q1.k_2.a_2<Any?, Any?>()
                     callBuilder.b = true
-                    callBuilder.d = 0
                     callBuilder.a = W1.a_2(smsRetrieverClient)
                     callBuilder.c = arrayOf<O1.c_2>(Y1.b_2.a)
                     callBuilder.d = 1567
