@@ -5,10 +5,10 @@ import io.sentry.IScope
 import io.sentry.PropagationContext
 
 object HintUtils {
-    interface SentryHintFallback { fun accept(o: Any?, class1: Class<*>?) }
+    interface SentryHintFallback { fun accept(hint: Any?, clazz: Class<*>?) }
     fun interface SentryNullableConsumer { fun accept(o: Any?) }
 
-    fun b(consumer: SentryNullableConsumer?, hint: Any?, class1: Class<*>?) { consumer?.accept(hint) }
+    fun b(consumer: SentryNullableConsumer?, hint: Any?, clazz: Class<*>?) { consumer?.accept(hint) }
 }
 
 object TracingUtils {

@@ -47,14 +47,14 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     b3.b_2.c_2 {
 
     /**
-     * owner is not stored, and only o and kind are kept.
+     * owner is not stored, and only target and kind are kept.
      */
-    constructor(owner: j0.b_2.a_2, o: Any?, kind: Int) : this(kind, o)
+    constructor(owner: j0.b_2.a_2, target: Any?, kind: Int) : this(kind, target)
 
     /**
      * owner and d are not stored, and kind is always 16, which takes the else branch of invoke.
      */
-    constructor(owner: j0.b_2.a_2, arg: Any?, d: Long) : this(16, arg)
+    constructor(owner: j0.b_2.a_2, target: Any?, d: Long) : this(16, target)
 
     override fun accept(o: Any?) {
         val target = target as g2.q_2.a_2
@@ -249,8 +249,8 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         }
     }
 
-    override fun accept(o: Any?, class1: Class<*>?) {
+    override fun accept(hint: Any?, clazz: Class<*>?) {
         val target = target as HintUtils.SentryNullableConsumer?
-        HintUtils.b(target, o, class1)
+        HintUtils.b(target, hint, clazz)
     }
 }
