@@ -42,8 +42,8 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     /**
-     * This scales timeUs by e / 1,000,000 and clamps the result to 0..j-1. For example, timeUs =
-     * 2,500,000 and e = 44,100 give 110,250, which is lowered to j-1 if j is 110,250 or less.
+     * This scales timeUs by e / 1,000,000 and clamps the result to 0..j-1. For example, timeUs = 2,500,000
+     * and e = 44,100 give 110,250, which is lowered to j-1 if j is 110,250 or less.
      */
     override fun d(timeUs: Long): Long {
         val target = target as E0.w_2
@@ -52,8 +52,8 @@ class SmsRetrieverHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     /**
-     * The result is true when view is an instance of any listed class. An empty array or a null
-     * view gives false, because isInstance(null) is false.
+     * The result is true when view is an instance of any listed class. An empty array or a null view
+     * gives false, because isInstance(null) is false.
      */
     override fun b(view: View?): Boolean {
         val target = target as Array<Class<*>>
