@@ -36,9 +36,11 @@ object Dart {
         return reply
     }
 
-    fun send(channel: String, message: Any?): Any? {
+    fun send(channel: String, message: Any?) = send(handlers[channel] as b_2.c_2, message)
+
+    fun send(handler: b_2.c_2, message: Any?): Any? {
         var reply: Any? = null
-        (handlers[channel] as b_2.c_2).c(message) { reply = it }
+        handler.c(message) { reply = it }
         return reply
     }
 }

@@ -25,12 +25,6 @@ class MainActivityTest {
         MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a"))
     ).setup().get()
 
-    private fun reply(handler: b3.b_2.c_2, message: Any?): Any? {
-        var reply: Any? = null
-        handler.c(message) { reply = it }
-        return reply
-    }
-
     private fun smsReceivers() = shadowOf(activity.application).registeredReceivers.count { it.intentFilter.hasAction(sms) }
 
     @Test
@@ -81,7 +75,7 @@ class MainActivityTest {
         val broken = object : android.content.ContextWrapper(activity) {
             override fun getCacheDir() = throw IllegalStateException("no cache")
         }
-        val error = reply(MultiHandler(2, g3.e_2(broken)), null) as List<*>
+        val error = Dart.send(MultiHandler(2, g3.e_2(broken)), null) as List<*>
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: no cache"), error.take(2))
     }
 
@@ -97,7 +91,7 @@ class MainActivityTest {
         assertEquals(listOf(false), Dart.send("url_launcher/launchUrl", listOf("https://example.org/b", mapOf<String, String>(), false)))
 
         assertEquals(listOf("NO_ACTIVITY", "Launching a URL requires a foreground activity.", null),
-            reply(MultiHandler(0, i3.e_2(null)), listOf("https://example.org/b", mapOf<String, String>(), false)))
+            Dart.send(MultiHandler(0, i3.e_2(null)), listOf("https://example.org/b", mapOf<String, String>(), false)))
     }
 
     @Test
@@ -106,6 +100,6 @@ class MainActivityTest {
         assertEquals(listOf(true), Dart.send("url_launcher/openUrlInApp", args))
         assertEquals("https://example.org/c", shadowOf(activity).nextStartedActivity.dataString)
 
-        assertEquals("NO_ACTIVITY", (reply(SmsRetrieverHandler(0, i3.e_2(null)), args) as List<*>)[0])
+        assertEquals("NO_ACTIVITY", (Dart.send(SmsRetrieverHandler(0, i3.e_2(null)), args) as List<*>)[0])
     }
 }
